@@ -32,12 +32,12 @@ public class NumericStackElement extends BigInteger {
       int len = str1.length();
       buf.setLength(0);
       while (len > 0) {
-        if (len <= nybbleSize) {
+        if (len <= nybbleSize || len == nybbleSize + 1 && str1.startsWith("-")) {
           nybbleSize = len;
           separator = "";
         }
         // Groups are inserted at the front from the right. The leftmost group takes the remaining
-        // digits and gets no leading comma.
+        // digits, with the sign if any, and gets no leading comma.
         buf.insert(0, separator + str1.substring(len - nybbleSize, len));
         len -= nybbleSize;
       }
