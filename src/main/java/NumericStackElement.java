@@ -22,24 +22,24 @@ public class NumericStackElement extends BigInteger {
    * while 1234 stays "1234". The result is then left-padded with spaces to indent width.
    */
   public String toString(int r, int indent) {
-    final String str1 = super.toString(r);
+    final String str = super.toString(r);
     final StringBuffer buf = new StringBuffer(indent);
-    buf.append(str1);
+    buf.append(str);
 
-    if (r == 10 && str1.length() > 4) {
+    if (r == 10 && str.length() > 4) {
       String separator = ",";
-      int nybbleSize  = 3;
-      int len = str1.length();
+      int groupSize = 3;
+      int len = str.length();
       buf.setLength(0);
       while (len > 0) {
-        if (len <= nybbleSize || len == nybbleSize + 1 && str1.startsWith("-")) {
-          nybbleSize = len;
+        if (len <= groupSize || len == groupSize + 1 && str.startsWith("-")) {
+          groupSize = len;
           separator = "";
         }
         // Groups are inserted at the front from the right. The leftmost group takes the remaining
         // digits, with the sign if any, and gets no leading comma.
-        buf.insert(0, separator + str1.substring(len - nybbleSize, len));
-        len -= nybbleSize;
+        buf.insert(0, separator + str.substring(len - groupSize, len));
+        len -= groupSize;
       }
     }
     while (buf.length() < indent) {
@@ -48,35 +48,35 @@ public class NumericStackElement extends BigInteger {
     return buf.toString();
   }
 
-  public NumericStackElement add(NumericStackElement div) {
-    return new NumericStackElement(super.add(div));
+  public NumericStackElement add(NumericStackElement val) {
+    return new NumericStackElement(super.add(val));
   }
 
-  public NumericStackElement subtract(NumericStackElement div) {
-    return new NumericStackElement(super.subtract(div));
+  public NumericStackElement subtract(NumericStackElement val) {
+    return new NumericStackElement(super.subtract(val));
   }
 
-  public NumericStackElement multiply(NumericStackElement div) {
-    return new NumericStackElement(super.multiply(div));
+  public NumericStackElement multiply(NumericStackElement val) {
+    return new NumericStackElement(super.multiply(val));
   }
 
-  public NumericStackElement divide(NumericStackElement div) {
-    return new NumericStackElement(super.divide(div));
+  public NumericStackElement divide(NumericStackElement val) {
+    return new NumericStackElement(super.divide(val));
   }
 
-  public NumericStackElement mod(NumericStackElement div) {
-    return new NumericStackElement(super.mod(div));
+  public NumericStackElement mod(NumericStackElement val) {
+    return new NumericStackElement(super.mod(val));
   }
 
-  public NumericStackElement and(NumericStackElement div) {
-    return new NumericStackElement(super.and(div));
+  public NumericStackElement and(NumericStackElement val) {
+    return new NumericStackElement(super.and(val));
   }
 
-  public NumericStackElement or(NumericStackElement div) {
-    return new NumericStackElement(super.or(div));
+  public NumericStackElement or(NumericStackElement val) {
+    return new NumericStackElement(super.or(val));
   }
 
-  public NumericStackElement xor(NumericStackElement div) {
-    return new NumericStackElement(super.xor(div));
+  public NumericStackElement xor(NumericStackElement val) {
+    return new NumericStackElement(super.xor(val));
   }
 }
