@@ -96,13 +96,13 @@ class NumericStack extends Observable {
     NumericStackElement end = pop();
     setChanged();
     try {
-      NumericStackElement pop = pop();
+      NumericStackElement deeper = pop();
       try {
         // The deeper value is the dividend: 7 then 2 gives 3. On ArithmeticException both operands
         // are pushed back in their original order.
-        end = pop.divide(end);
+        end = deeper.divide(end);
       } catch (ArithmeticException ex) {
-        push(pop);
+        push(deeper);
       }
     } catch (EmptyStackException ex) {
     }
@@ -114,12 +114,12 @@ class NumericStack extends Observable {
     NumericStackElement end = pop();
     setChanged();
     try {
-      NumericStackElement pop = pop();
+      NumericStackElement deeper = pop();
       try {
         // BigInteger.mod throws ArithmeticException when the modulus is zero or negative.
-        end = pop.mod(end);
+        end = deeper.mod(end);
       } catch (ArithmeticException ex) {
-        push(pop);
+        push(deeper);
       }
     } catch (EmptyStackException ex) {
     }
