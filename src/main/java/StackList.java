@@ -40,9 +40,9 @@ public class StackList extends List {
    * height of 168 then gives 10 rows.
    */
   public int getRows() {
-    Dimension size1 = getPreferredSize(1);
-    int oneItemHeight = getPreferredSize(2).height - size1.height;
-    int margin = size1.height - oneItemHeight;
+    Dimension oneRowSize = getPreferredSize(1);
+    int oneItemHeight = getPreferredSize(2).height - oneRowSize.height;
+    int margin = oneRowSize.height - oneItemHeight;
     int dispRows = (getBounds().height - margin) / oneItemHeight;
     if (dispRows < 0) {
       return 0;
